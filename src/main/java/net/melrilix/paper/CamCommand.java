@@ -23,14 +23,9 @@ public class CamCommand implements CommandExecutor {
         if (!(sender instanceof Player player)) { sender.sendMessage("Only players can use this command."); return true; }
         if (args.length < 1) { player.sendMessage("§cUsage: /cam <1-9> [set]"); return true; }
 
-        int slot;
-        // Out-of-range numbers are rethrown as NumberFormatException so both cases share one error
-        // reply.
-        try { slot = Integer.parseInt(args[0]); if (slot < 1 || slot > 9) throw new NumberFormatException(); } catch (NumberFormatException e) { player.sendMessage("§cSlot must be between 1 and 9."); return true; }
-
-        int set = 1;
-        // A non-numeric set silently stays 1; numeric sets are not range-checked.
-        if (args.length >= 2) { try { set = Integer.parseInt(args[1]); } catch (NumberFormatException ignored) {} }
+        int slot = slot(player, args[0]);
+        if (slot == 0) return true;
+        int set = set(args, 1);
 
         Map<Integer, CameraPoint> cams = storage.getCamerasForSet(player.getUniqueId(), set);
         CameraPoint cam = cams.get(slot);
@@ -42,5 +37,20 @@ public class CamCommand implements CommandExecutor {
         String msg = "§0CAMDATA:" + slot + ":" + cam.getX() + ":" + cam.getY() + ":" + cam.getZ() + ":" + cam.getYaw() + ":" + cam.getPitch() + (name.isEmpty() ? "" : ":" + name);
         player.sendMessage(Component.text(msg));
         return true;
+    }
+
+    static int slot(Player player, String arg) {
+        int slot;
+        // Out-of-range numbers are rethrown as NumberFormatException so both cases share one error
+        // reply.
+        try { slot = Integer.parseInt(arg); if (slot < 1 || slot > 9) throw new NumberFormatException(); } catch (NumberFormatException e) { player.sendMessage("§cSlot must be between 1 and 9."); return 0; }
+        return slot;
+    }
+
+    static int set(String[] args, int index) {
+        int set = 1;
+        // A non-numeric set silently stays 1; numeric sets are not range-checked.
+        if (args.length > index) { try { set = Integer.parseInt(args[index]); } catch (NumberFormatException ignored) {} }
+        return set;
     }
 }
