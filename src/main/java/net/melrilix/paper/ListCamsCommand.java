@@ -16,8 +16,7 @@ public class ListCamsCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player player)) { sender.sendMessage("Only players can use this command."); return true; }
-        int set = 1;
-        if (args.length >= 1) { try { set = Integer.parseInt(args[0]); } catch (NumberFormatException ignored) {} }
+        int set = CamCommand.set(args, 0);
         Map<Integer, CameraPoint> cams = storage.getCamerasForSet(player.getUniqueId(), set);
         if (cams.isEmpty()) { player.sendMessage("§eNo cameras in Set " + set); return true; }
         player.sendMessage("§eCameras in Set " + set + ":");
